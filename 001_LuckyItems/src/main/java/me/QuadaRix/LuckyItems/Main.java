@@ -38,7 +38,7 @@ public final class Main extends JavaPlugin implements Listener {
 		getServer().getPluginManager().registerEvents(this, this);
 		// Registration comes before this call, but the handlers read the config themselves, so the
 		// file exists before any break is handled.
-		setupConfig();
+		MainConfig.Reload();
 	}
 
 	/**
@@ -159,12 +159,11 @@ public final class Main extends JavaPlugin implements Listener {
 		} else {
 			Max = 100;
 		}
-		// The roll is 0..Max-1, and it passes when the roll is at or below the sum. With the
-		// diamond defaults, rolls 0..27 pass, which is 28 of 100 values.
-		if (randomInt(Max, 0) <= addedPercent) {
+		// The roll is 0..Max-1, and it passes when the roll is below the sum. With the diamond
+		// defaults, rolls 0..26 pass, which is 27 of 100 values.
+		if (randomInt(Max, 0) < addedPercent) {
 			// Picks a category by cumulative bands. With the diamond defaults: 0-9 apples, 10-16
-			// spawner, 17-21 sword, 22-26 tool. If every weight is 0, no band matches, and is
-			// stays null.
+			// spawner, 17-21 sword, 22-26 tool.
 			int random = randomInt(addedPercent, 0);
 			ItemStack is = null;
 			if (random < gApples) {

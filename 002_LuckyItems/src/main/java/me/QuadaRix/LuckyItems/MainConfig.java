@@ -9,7 +9,7 @@ public class MainConfig {
     private static YamlConfiguration cfg;
 
     public static void Reload(){
-        cfg = Main.setupConfig();
+        cfg = Main.plugin.setupConfig();
     }
 
     public static void Save(){

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API: the static access to the running stand-in server.
+package org.bukkit;
+
+public final class Bukkit {
+	static Server server;
+
+	public static void broadcastMessage(String message) {
+		server.broadcastMessage(message);
+	}
+}

@@ -1,0 +1,38 @@
+// Stand-in for the Bukkit API: keeps the @EventHandler methods of each registered listener and
+// calls those whose parameter is the class of the event fired.
+package org.bukkit.plugin;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+	private final List<Listener> listeners = new ArrayList<>();
+	private final List<Method> handlers = new ArrayList<>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		for (Method method : listener.getClass().getMethods()) {
+			if (method.isAnnotationPresent(EventHandler.class)) {
+				listeners.add(listener);
+				handlers.add(method);
+			}
+		}
+	}
+
+	public void callEvent(Object event) {
+		for (int i = 0; i < handlers.size(); i++) {
+			if (handlers.get(i).getParameterTypes()[0] == event.getClass()) {
+				try {
+					handlers.get(i).invoke(listeners.get(i), event);
+				} catch (IllegalAccessException | InvocationTargetException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}
+	}
+}

@@ -329,8 +329,12 @@ public final class Main extends JavaPlugin implements Listener {
 		// Copies the mob id stored in the held item's durability onto the placed spawner, so the
 		// spawner produces the mob named on the drop.
 		if (e.getBlockPlaced().getType().equals(Material.MOB_SPAWNER)) {
-			((CreatureSpawner) e.getBlockPlaced().getState())
-					.setCreatureTypeByName(CreatureType.fromId(e.getItemInHand().getDurability()).getName());
+			CreatureSpawner spawner = (CreatureSpawner) e.getBlockPlaced().getState();
+			CreatureType type = CreatureType.fromId(e.getItemInHand().getDurability());
+			if (type != null) {
+				spawner.setCreatureTypeByName(type.getName());
+				spawner.update();
+			}
 			e.getBlockPlaced().setData((byte) e.getItemInHand().getDurability());
 		}
 	}

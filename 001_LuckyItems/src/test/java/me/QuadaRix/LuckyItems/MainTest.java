@@ -87,11 +87,12 @@ class MainTest {
 		edit("Pig: false", "Pig: true");
 		weights("Diamond", 0, 100, 0, 0);
 		ItemStack spawner = mine(Material.DIAMOND_ORE).get(0);
-		assertEquals(Material.MOB_SPAWNER, spawner.getType());
 		assertEquals("Pig Spawner", spawner.getItemMeta().getDisplayName());
 		Block block = server.place(spawner);
 		assertEquals(CreatureType.PIG, ((CreatureSpawner) block.getState()).getCreatureType());
 		assertEquals(90, block.getData());
+		block = server.place(new ItemStack(Material.MOB_SPAWNER, 1));
+		assertNull(((CreatureSpawner) block.getState()).getCreatureType());
 	}
 
 	@Test

@@ -1,20 +1,20 @@
-// Stand-in for the Bukkit API: a block of the stand-in world; a spawner block has a spawner state.
+// Stand-in for the Bukkit API: a block; a spawner's state is read as a copy.
 package org.bukkit.block;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
+import org.bukkit.entity.CreatureType;
 
 public class Block {
 	private final Material type;
 	private final World world;
-	private final CreatureSpawner state;
 	private byte data;
+	CreatureType creatureType;
 
 	public Block(Material type, World world) {
 		this.type = type;
 		this.world = world;
-		state = type == Material.MOB_SPAWNER ? new CreatureSpawner() : null;
 	}
 
 	public Material getType() {
@@ -30,7 +30,7 @@ public class Block {
 	}
 
 	public Object getState() {
-		return state;
+		return type == Material.MOB_SPAWNER ? new CreatureSpawner(this) : null;
 	}
 
 	public byte getData() {

@@ -111,8 +111,7 @@ public final class Main extends JavaPlugin implements Listener {
 	 * randomInt(2, 1) gives 1 or 2, and randomInt(100, 0) gives 0..99.
 	 */
 	public int randomInt(int maximum, int minimum) {
-		int randomNum = minimum + (int) (Math.random() * maximum);
-		return randomNum;
+		return minimum + (int) (Math.random() * maximum);
 	}
 
 	/**
@@ -265,7 +264,7 @@ public final class Main extends JavaPlugin implements Listener {
 				// The item's durability carries the mob id, and onPlace reads it back when the
 				// spawner is placed.
 				is.setDurability((short) (int) mobIDS.get(randomByte));
-				char[] letters = CreatureType.fromId((short) (int) mobIDS.get(randomByte)).getName().toCharArray();
+				char[] letters = CreatureType.fromId(mobIDS.get(randomByte)).getName().toCharArray();
 				String displayName = "";
 				boolean first = true;
 				// Only the first character is upper-cased. The rest of the creature name is kept

@@ -259,12 +259,12 @@ public final class Main extends JavaPlugin implements Listener {
 				if (mobIDS.size() == 0) {
 					return;
 				}
-				int randomByte = randomInt(mobIDS.size(), 0);
+				int randomIndex = randomInt(mobIDS.size(), 0);
 				is = new MaterialData(Material.MOB_SPAWNER).toItemStack(1);
 				// The item's durability carries the mob id, and onPlace reads it back when the
 				// spawner is placed.
-				is.setDurability((short) (int) mobIDS.get(randomByte));
-				char[] letters = CreatureType.fromId(mobIDS.get(randomByte)).getName().toCharArray();
+				is.setDurability((short) (int) mobIDS.get(randomIndex));
+				char[] letters = CreatureType.fromId(mobIDS.get(randomIndex)).getName().toCharArray();
 				String displayName = "";
 				boolean first = true;
 				// Only the first character is upper-cased. The rest of the creature name is kept
